@@ -1,0 +1,373 @@
+package com.dradevik.getsocialiglikes1;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.SQLException;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Order screen for Tumblr items. It works like the other order screens, but uses the tulist arrays
+ * and stores saved usernames under the "TU" tag.
+ */
+public class OrderTumblr extends Activity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+
+	Button btnOrderIg,btnOrderIgMail, btnCheckIg, btnSave, btnLoad, btnDelete;
+	EditText editIg;
+	Spinner spinerIg;
+
+	public String myLink, username, myCheckLink, orderedItem, price, orderedItemx, usernamex;
+	public static final int REQUEST_CODE = 1;
+
+	DataBaseHelper db;
+	/**
+	 * Every saved row carries this tag, so load and delete see only Tumblr entries.
+	 */
+	public static final String nettype = "TU"; 
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.tumblr);
+
+		spinerIg = (Spinner) findViewById(R.id.spinnerInstagram);
+		// Labels come from tulist1, and onItemSelected reads the price at the same index from
+		// tulist2.
+		ArrayAdapter<CharSequence> adapterSpiner = ArrayAdapter.createFromResource(this, R.array.tulist1, R.layout.my_spinner_textview);
+		adapterSpiner.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
+		spinerIg.setAdapter(adapterSpiner);
+		spinerIg.setOnItemSelectedListener(this);
+
+		btnOrderIg = (Button) findViewById(R.id.btnOrderIg);
+		btnCheckIg = (Button) findViewById(R.id.btnCheckIg);
+		btnOrderIgMail = (Button) findViewById(R.id.btnOrderIgMail);
+		btnSave = (Button) findViewById(R.id.btnSaveIg);
+		btnLoad = (Button) findViewById(R.id.btnLoadIg);
+		btnDelete = (Button) findViewById(R.id.btnDeleteIg);
+		
+		btnOrderIg.setOnClickListener(this);
+		btnCheckIg.setOnClickListener(this);
+		btnOrderIgMail.setOnClickListener(this);
+		btnSave.setOnClickListener(this);
+		btnLoad.setOnClickListener(this);
+		btnDelete.setOnClickListener(this);
+
+		editIg = (EditText)findViewById(R.id.editIg);
+
+		db = new DataBaseHelper(this);
+		// Created before any button can query it. A failure becomes an Error and ends the
+		// activity.
+		try {
+			db.createDataBase();
+		} catch (IOException e) {
+			throw new Error("Unable to create database");
+		}
+	}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.izbornikhelp, menu);
+		return true;
+	}
+
+
+	// Ostali dijelovi koda
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()){
+		case R.id.btnOrderIg:
+			try {
+
+				username = editIg.getText().toString();
+				// Escaping keeps the username inside one query parameter, so "my blog?x" becomes
+				// "my%20blog%3Fx". Stripping the scheme runs afterwards.
+				username = username.replace(" ", "%20");
+				username = username.replace("?", "%3F");
+				username = username.replace("&", "%26");
+				username = username.replace("http://", "");
+				username = username.replace("https://", "");
+				
+				// Input of only a scheme is empty after stripping and gets the prompt.
+				if (username.isEmpty()){
+					Toast.makeText(OrderTumblr.this, "Enter your username...",   
+							Toast.LENGTH_LONG).show();
+				}
+				else{
+					myLink = "https://www.paypal.com/xclick/business=orders@shop.example&item_name=" +
+							orderedItem +"-"+username+ "&item_number=&amount="+price+"&currency_code=USD";
+					Intent betsconter = new Intent(this, PayPal.class);
+					// The finished link is passed to the PayPal activity under "LinkFromMain".
+					betsconter.putExtra("LinkFromMain", myLink);
+					startActivityForResult(betsconter, REQUEST_CODE);
+				}	
+			} catch (Exception e) { 
+			}
+			break;
+		case R.id.btnOrderIgMail:
+			try {
+				username = editIg.getText().toString();
+				// The escaped copy goes into the link and the raw text into the mail body. The
+				// scheme is kept here.
+				usernamex = username;
+				usernamex = usernamex.replace(" ", "%20");
+				usernamex = usernamex.replace("?", "%3F");
+				usernamex = usernamex.replace("&", "%26");
+
+				orderedItemx = orderedItem;
+				orderedItemx = orderedItemx.replace(" ", "%20");
+				orderedItemx = orderedItemx.replace("?", "%3F");
+				orderedItemx = orderedItemx.replace("&", "%26");
+				// Escaping never empties non-empty text, so this matches a check on the raw input.
+				if (usernamex.isEmpty()){
+					Toast.makeText(OrderTumblr.this, "Enter your username...",   
+							Toast.LENGTH_LONG).show();
+				}
+				else{
+					Calendar calendar = Calendar.getInstance();
+					// The month-day hour:minute stamp is the only order ID in the mail, so it
+					// repeats within a minute.
+					SimpleDateFormat  df = new SimpleDateFormat ("MM-dd HH:mm");
+					String formattedDate = df.format(calendar.getTime());
+
+					myLink = "https://www.paypal.com/xclick/business=orders@shop.example&item_name=" +
+							orderedItemx +"-"+usernamex+ "&item_number=&amount="+price+"&currency_code=USD";
+					String mailId="";
+					Intent i = new Intent(Intent.ACTION_SENDTO,
+							Uri.fromParts("mailto",mailId, null));
+					i.putExtra(Intent.EXTRA_SUBJECT, "Hey friend, can you help me?");
+					String s1 = "<p><b>Item: </b>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp;"+orderedItem+"</p>";
+					String s2 = "<p><b>Account: </b>"+username+"</p>";
+					String s3 = "<p><b>Amount: </b>"+price+" USD</p>";
+					String s4 = "<p><b>PayLink: </b><a href="+myLink+">"+orderedItem+" (ID:"+formattedDate+")</a></p>";
+					String s5 = s1+s2+s3+s4;
+					// Html.fromHtml turns the markup into styled text for the mail client.
+					i.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(s5+"<small><p>Your payment method is:  PayPal, Credit Card or Bank Account</p></small>"));
+					startActivity(i.createChooser(i, "Send email..."));
+				}
+			} catch (Exception e) { 
+			}
+			break;
+		case R.id.btnSaveIg:
+			username = editIg.getText().toString();
+			if (username.isEmpty()){
+				Toast.makeText(OrderTumblr.this, "Enter username...",   
+						Toast.LENGTH_LONG).show();
+			}
+			else{
+				upisiPodatak();
+			}
+			break;
+		case R.id.btnLoadIg:		
+			dohvatiKaoListu();
+			break;
+		case R.id.btnDeleteIg:
+			izbrisiJedanSListe();
+			break;
+		case R.id.btnCheckIg:
+			try {
+				myCheckLink = editIg.getText().toString();
+				if (myCheckLink.isEmpty()){
+					Toast.makeText(OrderTumblr.this, "Enter your username...",   
+							Toast.LENGTH_LONG).show();
+				}
+				else{
+					if (myCheckLink.contains("tumblr.com")){
+						if (myCheckLink.contains("http")){
+							Intent browserIntent = new Intent (Intent.ACTION_VIEW, Uri.parse(myCheckLink));
+							startActivity(browserIntent);
+						}
+						else{
+							myCheckLink = "http://"+myCheckLink;
+							Intent browserIntent = new Intent (Intent.ACTION_VIEW, Uri.parse(myCheckLink));
+							startActivity(browserIntent);	
+						}
+					}
+					else{
+						myCheckLink = "http://tumblr.com/"+myCheckLink;
+						Intent browserIntent = new Intent (Intent.ACTION_VIEW, Uri.parse(myCheckLink));
+						startActivity(browserIntent);
+					}
+				}
+			} catch (Exception e) {
+			}
+			break;
+		}	
+	}
+	//Spiner koda
+	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+		orderedItem = parent.getItemAtPosition(pos).toString();
+		// tulist2 must stay index-aligned with tulist1 and be at least as long, or the wrong price
+		// is used or the index throws.
+		String[] values = getResources().getStringArray(R.array.tulist2);
+		price = values[pos];	
+	}
+	public void onNothingSelected(AdapterView<?> parent) {
+		// Do nothing.
+	}
+
+	//Baza podataka - listview sa save, load, delete (usernamesom)
+	static final int DIJALOG_S_LISTOM = 1;
+
+	/**
+	 * The database is closed before the dialog opens. The click handler reopens it for the chosen
+	 * row.
+	 */
+	public void dohvatiKaoListu(){
+		ArrayList<Podatak> podaci = new ArrayList<Podatak>();
+		try {
+			db.openDataBase();
+			podaci = db.dohvatiPodatke(nettype);
+		} catch(SQLException sqle){
+			throw sqle;
+		} finally{
+			db.close();    
+		}
+		final ArrayList<String> podaciString = new ArrayList<String>();
+		final ArrayList <String> redniUsername = new ArrayList <String>();
+		final ArrayList<Integer> redniBroj = new ArrayList<Integer>();
+		// A null result leaves the dialog empty.
+		if(podaci!=null){
+			for (Podatak p: podaci){                 
+				podaciString.add(p.getUsername1());
+				redniUsername.add(p.getUsername1());
+				redniBroj.add(p.getID());
+			}
+		}
+		final CharSequence[] lista =
+				podaciString.toArray(new CharSequence[podaciString.size()]);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
+		builder.setTitle("Select");
+		builder.setItems(lista, new DialogInterface.OnClickListener() {
+			@Override    
+			public void onClick(DialogInterface dialog, int item) {
+
+				editIg.setText("");
+
+				try {
+					String id = redniBroj.get(item).toString();
+					db.openDataBase();
+					db.izaberiJedanUnos(id);
+
+					editIg.setText(redniUsername.get(item).toString());
+				} catch (SQLException sqle) {
+					throw sqle;
+				} finally {
+					db.close();
+				}
+			}
+		});                       
+		AlertDialog alert = builder.create();
+		alert.show();
+	}
+	/**
+	 * Stores the field text unescaped under this tag and shows whether dodajPodatak returned true.
+	 */
+	public void upisiPodatak(){
+		boolean upisipodatak;
+		try {
+			db.openDataBase();
+			upisipodatak = db.dodajPodatak(editIg.getText().toString(), nettype);
+		} catch(SQLException sqle){
+			throw sqle;
+		} finally{
+			db.close();     
+		}
+
+		if (upisipodatak){
+			Toast.makeText(OrderTumblr.this, "Saved!", Toast.LENGTH_SHORT).show();
+		}
+		else{
+			Toast.makeText(OrderTumblr.this, "Not Saved!", Toast.LENGTH_SHORT).show();
+		}	 
+	}
+	/**
+	 * Lists saved usernames, deletes the chosen row by its ID, and shows "Deleted" only on
+	 * success.
+	 */
+	public void izbrisiJedanSListe(){
+		ArrayList<Podatak> podaci = new ArrayList<Podatak>();
+		try {
+			db.openDataBase();
+			podaci = db.dohvatiPodatke(nettype);
+		} catch(SQLException sqle){
+			throw sqle;
+		} finally{
+			db.close();    
+		}
+		final ArrayList<String> podaciString = new ArrayList<String>();
+		final ArrayList<Integer> redniBroj = new ArrayList<Integer>();
+		if(podaci!=null){
+			for (Podatak p: podaci){                 
+				podaciString.add(p.getUsername1());
+				redniBroj.add(p.getID());
+			}
+		}
+
+		final CharSequence[] lista =
+				podaciString.toArray(new CharSequence[podaci.size()]);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
+		builder.setTitle("Select");
+		builder.setItems(lista, new DialogInterface.OnClickListener() {
+
+			@Override    
+			public void onClick(DialogInterface dialog, int item) {
+				try {
+					String id = redniBroj.get(item).toString();
+					db.openDataBase();
+					db.getWritableDatabase();
+					boolean izbrisan = db.izbrisiJedanUnos(id);
+
+					if(izbrisan) 
+						isDeleted();
+				} catch (SQLException sqle) {
+					throw sqle;
+				} finally {
+					db.close();
+				}
+			}
+		});                       
+		AlertDialog alert = builder.create();
+		alert.show();
+	}
+	public void isDeleted(){
+		Toast.makeText(OrderTumblr.this, "Deleted", Toast.LENGTH_SHORT).show();
+	}    
+	
+	// Izbornik - Help i About
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Help and About open their own screens, and other items go to the superclass.
+		switch (item.getItemId()) {
+		case R.id.izb_help:
+			Intent i = new Intent(this, HelpBox1.class);
+	         startActivity(i);
+			break;
+		case R.id.izb_about:
+			Intent j = new Intent(this, AboutBox1.class);
+	         startActivity(j);
+			break;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+		return true;
+	}
+	
+}
