@@ -51,7 +51,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				new String[] { network }, null, null, "_id");
 		try {
 			while (c.moveToNext()) {
-				podaci.add(new Podatak(c.getString(1), c.getString(2), c.getInt(0)));
+				podaci.add(procitaj(c));
 			}
 		} finally {
 			c.close();
@@ -64,10 +64,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		Cursor c = getReadableDatabase().query(TABLE, COLUMNS, "_id = ?",
 				new String[] { id }, null, null, null);
 		try {
-			return c.moveToFirst() ? new Podatak(c.getString(1), c.getString(2), c.getInt(0)) : null;
+			return c.moveToFirst() ? procitaj(c) : null;
 		} finally {
 			c.close();
 		}
+	}
+
+	// The row under the cursor, read in COLUMNS order.
+	private static Podatak procitaj(Cursor c) {
+		return new Podatak(c.getString(1), c.getString(2), c.getInt(0));
 	}
 
 	public boolean dodajPodatak(String username, String network) {

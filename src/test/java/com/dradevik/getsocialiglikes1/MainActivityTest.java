@@ -33,14 +33,12 @@ public class MainActivityTest {
 			OrderTumblr.class, OrderVine.class };
 
 	/** Starts the activity that the manifest names MAIN/LAUNCHER. */
-	static Activity launch() throws Exception {
+	static Activity launch() {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager()
 				.getLaunchIntentForPackage(context.getPackageName());
 		assertNotNull("no MAIN/LAUNCHER activity in the manifest", launcher);
-		Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, launcher).setup().get();
+		return start(launcher);
 	}
 
 	/** Picks an options menu item as the user does, and returns the screen it started. */
@@ -55,10 +53,15 @@ public class MainActivityTest {
 	static Activity follow(Activity activity) {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertNotNull("nothing was started", next);
+		return start(next);
+	}
+
+	/** Creates, starts and shows the activity that the intent names. */
+	private static Activity start(Intent intent) {
 		try {
-			Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 					.asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, next).setup().get();
+			return Robolectric.buildActivity(type, intent).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
