@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -91,9 +93,29 @@ public class MainActivityTest {
 		}
 	}
 
+	/** Whether a shown TextView under the view has the given text. */
+	static boolean showsText(View view, String text) {
+		if (view instanceof TextView && view.isShown()
+				&& text.equals(((TextView) view).getText().toString())) {
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				if (showsText(group.getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void helpAndAboutShowTheirTextsAndClose() throws Exception {
 		Activity main = launch();
+		View bar = main.getWindow().getDecorView();
+		assertTrue("no Help word in the action bar", showsText(bar, "Help"));
+		assertTrue("no About word in the action bar", showsText(bar, "About"));
 		Activity help = pickMenuItem(main, R.id.izb_help);
 		assertEquals(HelpBox1.class, help.getClass());
 		assertEquals(help.getString(R.string.help1),
