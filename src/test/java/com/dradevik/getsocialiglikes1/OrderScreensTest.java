@@ -89,6 +89,14 @@ public class OrderScreensTest {
 		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
+	/** Orders first with no username, then as "my name"; returns what the order started. */
+	private static Intent orderAsMyName(Activity screen, int button) {
+		assertAsksForUsername(screen, button);
+		type(screen, "my name");
+		click(screen, button);
+		return shadowOf(screen).getNextStartedActivity();
+	}
+
 	@Test
 	public void helpAndAboutOpenFromTheMenu() {
 		Activity screen = open();
@@ -111,11 +119,7 @@ public class OrderScreensTest {
 	@Test
 	public void orderStartsPayPalWithTheLink() throws Exception {
 		Activity screen = open();
-		assertAsksForUsername(screen, R.id.btnOrderIg);
-
-		type(screen, "my name");
-		click(screen, R.id.btnOrderIg);
-		Intent paypal = shadowOf(screen).getNextStartedActivity();
+		Intent paypal = orderAsMyName(screen, R.id.btnOrderIg);
 		assertEquals(PayPal.class.getName(), paypal.getComponent().getClassName());
 		String link = paypal.getStringExtra("LinkFromMain");
 		assertTrue(link, link.startsWith("https://www.paypal.com/"));
@@ -126,11 +130,7 @@ public class OrderScreensTest {
 	@Test
 	public void orderToEmailOpensAChooserAroundMailto() throws Exception {
 		Activity screen = open();
-		assertAsksForUsername(screen, R.id.btnOrderIgMail);
-
-		type(screen, "my name");
-		click(screen, R.id.btnOrderIgMail);
-		Intent chooser = shadowOf(screen).getNextStartedActivity();
+		Intent chooser = orderAsMyName(screen, R.id.btnOrderIgMail);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
