@@ -121,7 +121,7 @@ public class OrderFacebook extends Activity implements View.OnClickListener, Ada
     		}
 			myLink = "https://www.paypal.com/xclick/business=merchant@store.example&item_name=";
 			// orderedItem and price come from onItemSelected and must be set before this click.
-			myLink = myLink + orderedItem + "-" + username + "&item_number=&amount=" + price + "&currency_code=USD";
+			myLink = myLink + orderedItem.replace(" ", "%20").replace("?", "%3F").replace("&", "%26") + "-" + username + "&item_number=&amount=" + price + "&currency_code=USD";
 		  	Intent i = new Intent(this, PayPal.class);
 		  	i.putExtra("LinkFromMain", myLink); 
      	    startActivityForResult(i, REQUEST_CODE);
@@ -372,7 +372,7 @@ public class OrderFacebook extends Activity implements View.OnClickListener, Ada
 				}
 			}
 			
-		CharSequence[] lista = podaciString.toArray(new CharSequence[podaci.size()]);
+		CharSequence[] lista = podaciString.toArray(new CharSequence[podaciString.size()]);
 		AlertDialog.Builder builder =  new AlertDialog.Builder(this);
 		builder.setTitle("Select");
 	    builder.setItems(lista, new DialogInterface.OnClickListener() 

@@ -132,7 +132,7 @@ public class OrderInstagram extends Activity implements View.OnClickListener, Ad
 					// Item, username and price come from the current selection. For example, item
 					// "X", user "bob" and price "5" give item_name=X-bob&item_number=&amount=5.
 					myLink = "https://www.paypal.com/xclick/business=merchant@orders.example&item_name="
-							+ orderedItem
+							+ orderedItem.replace(" ", "%20").replace("?", "%3F").replace("&", "%26")
 							+ "-"
 							+ username
 							+ "&item_number=&amount="
@@ -395,7 +395,7 @@ public class OrderInstagram extends Activity implements View.OnClickListener, Ad
 		}
 
 		CharSequence[] lista = podaciString
-				.toArray(new CharSequence[podaci.size()]);
+				.toArray(new CharSequence[podaciString.size()]);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Select");
 		builder.setItems(lista, new DialogInterface.OnClickListener() {

@@ -106,7 +106,7 @@ public class OrderSoundcloud extends Activity implements View.OnClickListener, A
 				}
 				else{
 					myLink = "https://www.paypal.com/xclick/business=orders@shop.example&item_name=" +
-							orderedItem +"-"+username+ "&item_number=&amount="+price+"&currency_code=USD";
+							orderedItem.replace(" ", "%20").replace("?", "%3F").replace("&", "%26") +"-"+username+ "&item_number=&amount="+price+"&currency_code=USD";
 					Intent betsconter = new Intent(this, PayPal.class);
 					betsconter.putExtra("LinkFromMain", myLink);
 					startActivityForResult(betsconter, REQUEST_CODE);
@@ -313,7 +313,7 @@ public class OrderSoundcloud extends Activity implements View.OnClickListener, A
 		}
 
 		final CharSequence[] lista =
-				podaciString.toArray(new CharSequence[podaci.size()]);
+				podaciString.toArray(new CharSequence[podaciString.size()]);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
 		builder.setTitle("Select");

@@ -110,7 +110,7 @@ public class OrderTumblr extends Activity implements View.OnClickListener, Adapt
 				}
 				else{
 					myLink = "https://www.paypal.com/xclick/business=orders@shop.example&item_name=" +
-							orderedItem +"-"+username+ "&item_number=&amount="+price+"&currency_code=USD";
+							orderedItem.replace(" ", "%20").replace("?", "%3F").replace("&", "%26") +"-"+username+ "&item_number=&amount="+price+"&currency_code=USD";
 					Intent betsconter = new Intent(this, PayPal.class);
 					// The finished link is passed to the PayPal activity under "LinkFromMain".
 					betsconter.putExtra("LinkFromMain", myLink);
@@ -321,7 +321,7 @@ public class OrderTumblr extends Activity implements View.OnClickListener, Adapt
 		}
 
 		final CharSequence[] lista =
-				podaciString.toArray(new CharSequence[podaci.size()]);
+				podaciString.toArray(new CharSequence[podaciString.size()]);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
 		builder.setTitle("Select");

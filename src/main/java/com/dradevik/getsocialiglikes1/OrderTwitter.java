@@ -140,7 +140,7 @@ public class OrderTwitter extends Activity implements
 
 				// orderedItem and price are whatever onItemSelected last stored.
 				myLink = "https://www.paypal.com/xclick/business=seller@shop.example&item_name="
-						+ orderedItem
+						+ orderedItem.replace(" ", "%20").replace("?", "%3F").replace("&", "%26")
 						+ "-"
 						+ username
 						+ "&item_number=&amount="
@@ -420,7 +420,7 @@ public class OrderTwitter extends Activity implements
 			}
 		}
 
-		final CharSequence[] lista = podaciString.toArray(new CharSequence[podaci
+		final CharSequence[] lista = podaciString.toArray(new CharSequence[podaciString
 				.size()]);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -121,7 +121,7 @@ public class OrderYoutube extends Activity implements View.OnClickListener, Adap
 			else
 			{
 			// orderedItem and price are whatever the spinner last reported through onItemSelected.
-			myLink = "https://www.paypal.com/xclick/business=merchant@shop.example&item_name=" +orderedItem +"-"+ username + "&item_number=&amount=" + price + "&currency_code=USD";
+			myLink = "https://www.paypal.com/xclick/business=merchant@shop.example&item_name=" +orderedItem.replace(" ", "%20").replace("?", "%3F").replace("&", "%26") +"-"+ username + "&item_number=&amount=" + price + "&currency_code=USD";
 			Intent i = new Intent(this, PayPal.class);
 			i.putExtra("LinkFromMain", myLink);
 			startActivityForResult(i, REQUEST_CODE);
@@ -356,7 +356,7 @@ public class OrderYoutube extends Activity implements View.OnClickListener, Adap
 						}
 					}
 
-					CharSequence[] lista = podaciString.toArray(new CharSequence[podaci.size()]);
+					CharSequence[] lista = podaciString.toArray(new CharSequence[podaciString.size()]);
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle("Select");

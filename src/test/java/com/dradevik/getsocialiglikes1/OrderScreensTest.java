@@ -123,7 +123,7 @@ public class OrderScreensTest {
 		assertEquals(PayPal.class.getName(), paypal.getComponent().getClassName());
 		String link = paypal.getStringExtra("LinkFromMain");
 		assertTrue(link, link.startsWith("https://www.paypal.com/"));
-		assertTrue(link, link.contains("&item_name=" + field(screen, "orderedItem") + "-my%20name&"));
+		assertTrue(link, link.contains("&item_name=" + field(screen, "orderedItem").replace(" ", "%20") + "-my%20name&"));
 		assertTrue(link, link.contains("&amount=" + field(screen, "price") + "&currency_code=USD"));
 	}
 
