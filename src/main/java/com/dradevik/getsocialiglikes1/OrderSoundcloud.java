@@ -107,9 +107,9 @@ public class OrderSoundcloud extends Activity implements View.OnClickListener, A
 				else{
 					myLink = "https://www.paypal.com/xclick/business=orders@shop.example&item_name=" +
 							orderedItem.replace(" ", "%20").replace("?", "%3F").replace("&", "%26") +"-"+username+ "&item_number=&amount="+price+"&currency_code=USD";
-					Intent betsconter = new Intent(this, PayPal.class);
-					betsconter.putExtra("LinkFromMain", myLink);
-					startActivityForResult(betsconter, REQUEST_CODE);
+					Intent i = new Intent(this, PayPal.class);
+					i.putExtra("LinkFromMain", myLink);
+					startActivityForResult(i, REQUEST_CODE);
 				}	
 			} catch (Exception e) { 
 			}

@@ -111,10 +111,10 @@ public class OrderTumblr extends Activity implements View.OnClickListener, Adapt
 				else{
 					myLink = "https://www.paypal.com/xclick/business=orders@shop.example&item_name=" +
 							orderedItem.replace(" ", "%20").replace("?", "%3F").replace("&", "%26") +"-"+username+ "&item_number=&amount="+price+"&currency_code=USD";
-					Intent betsconter = new Intent(this, PayPal.class);
+					Intent i = new Intent(this, PayPal.class);
 					// The finished link is passed to the PayPal activity under "LinkFromMain".
-					betsconter.putExtra("LinkFromMain", myLink);
-					startActivityForResult(betsconter, REQUEST_CODE);
+					i.putExtra("LinkFromMain", myLink);
+					startActivityForResult(i, REQUEST_CODE);
 				}	
 			} catch (Exception e) { 
 			}
