@@ -192,7 +192,7 @@ public class OrderInstagram extends Activity implements View.OnClickListener, Ad
 							Uri.fromParts("mailto", mailId, null));
 
 					emailIntent.putExtra(
-							android.content.Intent.  EXTRA_SUBJECT,
+							android.content.Intent.EXTRA_SUBJECT,
 							"Hey friend, can you help me?");
 					String i1 = "<p><b>Item: </b>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp;"
 							+ orderedItem + "</p>";

@@ -154,7 +154,7 @@ public class OrderSoundcloud extends Activity implements View.OnClickListener, A
 					String s4 = "<p><b>PayLink: </b><a href="+myLink+">"+orderedItem+" (ID:"+formattedDate+")</a></p>";
 					String s5 = s1+s2+s3+s4;
 					i.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(s5+"<small><p>Your payment method is:  PayPal, Credit Card or Bank Account</p></small>"));
-					startActivity(i.createChooser(i, "Send email..."));
+					startActivity(Intent.createChooser(i, "Send email..."));
 				}
 			} catch (Exception e) { 
 			}

@@ -158,7 +158,7 @@ public class OrderTumblr extends Activity implements View.OnClickListener, Adapt
 					String s5 = s1+s2+s3+s4;
 					// Html.fromHtml turns the markup into styled text for the mail client.
 					i.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(s5+"<small><p>Your payment method is:  PayPal, Credit Card or Bank Account</p></small>"));
-					startActivity(i.createChooser(i, "Send email..."));
+					startActivity(Intent.createChooser(i, "Send email..."));
 				}
 			} catch (Exception e) { 
 			}
